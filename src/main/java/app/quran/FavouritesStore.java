@@ -1,0 +1,116 @@
+package app.quran;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Button;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import zenvodex.androidapp.com.qurankareem.R;
+
+/**
+ * Holds favourites and a few app helpers on one preferences file. getInstance hands out a single
+ * shared instance per process.
+ */
+public class FavouritesStore {
+
+    public SharedPreferences prefs;
+    public static FavouritesStore mInstance = null;
+
+    public FavouritesStore(Context context) {
+
+        prefs = new c.d.a_2(context, "com.example.qurankareem", "custom_pref.xml");
+
+    }
+
+    /**
+     * Creates the shared instance lazily from the first caller's context. Later calls return that
+     * same instance whatever context they pass.
+     */
+    public static FavouritesStore getInstance(Context context) {
+        if (mInstance == null) {
+            mInstance = new FavouritesStore(context);
+        }
+        return mInstance;
+    }
+
+    public int getLaunchCount() {
+        return prefs.getInt("pref_launch_count", 0);
+
+    }
+
+    /**
+     * Stores the whole list as one JSON array string under "favourites_list", replacing the
+     * previous list. apply() writes to disk in the background.
+     */
+    public void saveFavourites(List userScoreArray) {
+        SharedPreferences.Editor editor = prefs.edit();
+        Gson gson = new Gson();
+        String userScoreArrayString = gson.toJson(userScoreArray);
+        editor.putString("favourites_list", userScoreArrayString);
+        editor.apply();
+    }
+
+    /**
+     * Returns null, not an empty list, when nothing was ever saved, so callers must check for
+     * null. Elements come back as Strings.
+     */
+    public ArrayList getFavourites() {
+        if (prefs.contains("favourites_list")) {
+            String userScoreArrayString = prefs.getString("favourites_list", null);
+            ArrayList userScoreArray;
+            Gson gson = new Gson();
+            String[] userScores = gson.fromJson(userScoreArrayString, String[].class);
+            userScoreArray = new ArrayList(Arrays.asList(userScores));
+            return userScoreArray;
+        } else return null;
+
+    }
+
+    /**
+     * True only when an active network exists and reports itself both connected and available.
+     */
+    public Boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+
+        return (netInfo != null &&
+                netInfo.isConnected() &&
+                netInfo.isAvailable());
+    }
+
+    /**
+     * Shows a non-cancelable dialog with a single Ok button. A null title or message is simply
+     * left out.
+     */
+    public void showDialog(Context context, String title, String msg) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(new b.b.o.c_2(context, R.style.Widget_AppCompat_Light_ActionBar_Solid));
+
+        if (title != null) builder.setTitle(title);
+
+        if (msg != null) builder.setMessage(msg);
+
+        builder.setPositiveButton("Ok", null);
+
+        builder.setCancelable(false);
+
+        AlertDialog alert = builder.create();
+        alert.show();
+
+        // Dialog buttons exist only once the dialog is shown, so the colour is set after show().
+        Button okBT = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+
+        okBT.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+
+    }
+}

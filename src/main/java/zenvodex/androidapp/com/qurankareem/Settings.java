@@ -1,0 +1,380 @@
+package zenvodex.androidapp.com.qurankareem;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.view.ContextThemeWrapper;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.NumberPicker;
+import android.widget.Toast;
+
+import b.b.k.j;
+import b.b.k.k;
+
+import c.a.a.a.a_2;
+import c.a.a.a.b_2;
+import c.a.a.a.c_2;
+import c.a.a.a.f;
+import c.a.a.a.g;
+import c.a.a.a.h;
+import c.a.a.a.i;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
+
+import app.quran.FavouritesStore;
+import app.quran.SettingsPaymentCallback;
+import app.quran.SettingsPaymentListener;
+
+import java.util.List;
+
+public class Settings extends PreferenceActivity implements i {
+
+    public j delegate;
+
+    public FavouritesStore prefsHelper;
+    public Boolean showAdsDefault = true;
+    public Boolean showAds = true;
+
+    public Preference aboutAppPreference;
+    public Preference disclaimerPreference;
+    public Preference appVersionPreference;
+    public Preference openSourceLicensesPreference;
+
+    public Preference checkUpdatePreference;
+
+    public NumberPicker numberPicker;
+
+    public f purchaseListener;
+    public c_2 billingClient;
+    public Boolean paymentInProgress = false;
+    public ProgressDialog progressDialog = null;
+    public Boolean pendingFlag = false;
+
+    public final void handlePurchase(final h purchase){
+
+        // 1 = purchased
+        if(purchase.a() == 1){
+            if (!purchase.c()) {
+                String purchaseToken = purchase.b();
+                String developerPayload = purchase.c.optString("developerPayload");
+                b_2 consumeResponseListener = new b_2() {
+                    @Override
+                    public void a(g billingResult) {
+                        if (billingResult.a == 0) {
+                            SharedPreferences.Editor prefsEdit = prefsHelper.prefs.edit();
+                            prefsEdit.putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false);
+                            prefsEdit.apply();
+                            prefsHelper.showDialog(Settings.this, "Payment Confirmation", "Thank you for your support given to us. Kindly restart the App to remove Ads.");
+                        }
+                    }
+                };
+                a_2 consumeParams = new a_2(null);
+                consumeParams.a = developerPayload;
+                consumeParams.b = purchaseToken;
+                billingClient.a(consumeParams, consumeResponseListener);
+            } else {
+                SharedPreferences.Editor prefsEdit = prefsHelper.prefs.edit();
+                prefsEdit.putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false);
+                prefsEdit.apply();
+            }
+        // 2 = pending
+        } else if(purchase.a() == 2){
+                prefsHelper.showDialog(this, "Pending Confirmation", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Kindly wait, confirmation will be sent by Google within 48Hrs.\nOrder ID: " + purchase.c.optString("orderId"));
+        // 0 = unspecified state
+        } else if (purchase.a() == 0){
+                prefsHelper.showDialog(this, "Payment Info", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Please check your Google account for payment status.");
+        }
+    }
+
+    public void restorePurchases(){
+
+        h.a_2 inventoryResult = billingClient.a("inapp");
+
+        if(inventoryResult.a != null) {
+            for (int i = 0; i < inventoryResult.a.size(); i++)
+                handlePurchase(inventoryResult.a.get(i));
+        } else {
+            Toast.makeText(this, "Couldn't check payment history, please Check & Update App Mode from Settings.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item){
+
+        switch (item.getItemId()) {
+
+            case android.R.id.home:
+                super.onBackPressed();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+        @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+
+        super.onPostCreate(savedInstanceState);
+        ((k) getDelegate()).h();
+        addPreferencesFromResource(R.xml.preferences);
+
+        // Set the Preference Page Colour to White
+
+        getListView().setBackgroundColor(getResources().getColor(android.R.color.white));
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        k delegateImpl = (k) getDelegate();
+        delegateImpl.l();
+        b.b.k.a_2 ab = delegateImpl.i_2;
+
+            // Set the Custom Title of the Preference Activity
+
+            ab.a("Settings");
+
+        prefsHelper = FavouritesStore.getInstance(this.getApplicationContext());
+        aboutAppPreference = (Preference) getPreferenceScreen().findPreference("about_app");
+
+        aboutAppPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+
+                Intent informationIntent = new Intent(getApplicationContext(), informationContent.class);
+
+                startActivity(informationIntent);
+
+                return true;
+            }
+        });
+
+        disclaimerPreference = (Preference) getPreferenceScreen().findPreference("disclaimer");
+
+        disclaimerPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+
+                Intent informationIntent = new Intent(getApplicationContext(), informationContent.class);
+                informationIntent.putExtra("disclaimer", true);
+                startActivity(informationIntent);
+
+                return true;
+            }
+        });
+
+        openSourceLicensesPreference = (Preference) getPreferenceScreen().findPreference("open_src_licn");
+
+        openSourceLicensesPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                Intent licensesIntent = new Intent(Settings.this, OssLicensesMenuActivity.class);
+                startActivity(licensesIntent);
+                return true;
+            }
+        });
+
+
+        appVersionPreference = (Preference) getPreferenceScreen().findPreference("appversion");
+        appVersionPreference.setEnabled(false);
+        updateAppModeSummary(false);
+
+        checkUpdatePreference = (Preference) getPreferenceScreen().findPreference("check_n_update");
+
+        checkUpdatePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+            @Override
+            public boolean onPreferenceClick(Preference preference) {
+                if(prefsHelper.isNetworkAvailable(getApplicationContext())){
+                    final AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(Settings.this, R.style.Theme_AppCompat_DayNight_DarkActionBar)).create();
+                    dialog.setTitle("App Mode");
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Give Financial Support",
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    paymentInProgress = true;
+                                    progressDialog = ProgressDialog.show(new ContextThemeWrapper(Settings.this, R.style.Theme_AppCompat_DayNight_DarkActionBar), "Connecting..", null, true);
+
+                                    c_2.a_2 _builder = c_2.a(Settings.this);
+                                    _builder.d = Settings.this;
+                                    _builder.a = true;
+                                    billingClient = _builder.a();
+
+                                    billingClient.a(new SettingsPaymentListener(Settings.this));
+                                    dialog.dismiss();
+                                }
+                            });
+                    dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "Check Current Version",
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+
+                                    c_2.a_2 _builder = c_2.a(getApplicationContext());
+                                    _builder.d = Settings.this;//Object that receives purchase updates
+                                    _builder.a = true;
+                                    billingClient = _builder.a();
+
+                                    billingClient.a(new SettingsPaymentCallback(Settings.this));
+                                    updateAppModeSummary(true);
+                                }
+                            });
+
+                    dialog.setCancelable(true);
+                    dialog.show();
+                } else {
+                    final AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(Settings.this, R.style.Theme_AppCompat_DayNight_DarkActionBar)).create();
+                    dialog.setTitle("Mobile Network Not Available");
+                    dialog.setMessage("Please check your internet settings and try again.");
+                    dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Okay",
+                            new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
+                                }
+                            });
+
+                    dialog.setCancelable(false);
+                    dialog.show();
+                    Button okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    okButton.setTextColor(getResources().getColor(R.color.green));
+                }
+                return true;
+            }
+        });
+    }
+    
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        k delegateImpl = (k) getDelegate();
+        delegateImpl.l();
+        b.b.k.a_2 ab = delegateImpl.i_2;
+
+        if(ab != null) {
+            ab.f(true);
+        }
+    }
+
+    // Constructor
+    public Settings() {
+
+    }
+
+    public final j getDelegate() {
+        if(delegate == null) {
+            delegate = j.a(this, null);
+        }
+        return delegate;
+    }
+    @Override
+    public void onBackPressed() {
+
+        super.onBackPressed();
+    }
+    // ActionBarActivity Methods
+    @Override
+    public void addContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
+        getDelegate().a(paramView, paramLayoutParams);
+    }
+    @Override
+    public MenuInflater getMenuInflater() {
+        return this.getDelegate().a();
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration paramConfiguration) {
+        super.onConfigurationChanged(paramConfiguration);
+        getDelegate().a(paramConfiguration);
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        getDelegate().b();
+        getDelegate().a(paramBundle);
+        super.onCreate(paramBundle);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getDelegate().d();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getDelegate().e();
+    }
+
+    @Override
+    public void onTitleChanged(CharSequence paramCharSequence, int paramInt) {
+        super.onTitleChanged(paramCharSequence, paramInt);
+        getDelegate().a(paramCharSequence);
+    }
+
+    @Override
+    public void setContentView(int paramInt) {
+        getDelegate().b(paramInt);
+    }
+
+    @Override
+    public void setContentView(View paramView) {
+        getDelegate().a(paramView);
+    }
+
+    @Override
+    public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
+        getDelegate().b(paramView, paramLayoutParams);
+    }
+
+    public final void updateAppModeSummary(Boolean isButtonPressed){
+
+        showAds = prefsHelper.prefs.getBoolean("zenvodex.androidapp.com.qurankareem.show_ads", true);
+
+        if(showAds == false){
+            appVersionPreference.setSummary("Premium - Financial Supported");
+            if(isButtonPressed)
+                Toast.makeText(this, "App Mode Updated : Premium - Financial Supported", Toast.LENGTH_SHORT).show();
+        } else {
+            appVersionPreference.setSummary("Free Version");
+            if(isButtonPressed)
+                Toast.makeText(this, "App Mode Updated : Free Version", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void a(g billingResult, List<h> purchases) {
+        if(billingResult.a == 0 && purchases != null) {
+
+            for (int i = 0; i < purchases.size(); ++i) {
+                handlePurchase(purchases.get(i));
+            }
+        } else {
+            switch (billingResult.a) {
+                case -3: // service timeout
+                    prefsHelper.showDialog(this, null, "Payment session is time out, please try again.");
+                    break;
+                case 2: // service unavailable
+                    prefsHelper.showDialog(this, null, "Service unavailable, your internet connection maybe slow. Please try again");
+                    break;
+                case 1: // user cancelled
+                    prefsHelper.showDialog(this, null, "Payment session is cancelled.");
+                    break;
+                case 7: // item already owned
+                    prefsHelper.showDialog(this, null, "You have already donated that amount. You may chose different amount.");
+                    break;
+                default:
+                    prefsHelper.showDialog(this, null, "Payment failed with error: "+billingResult.a);
+            }
+        }
+    }
+
+}
