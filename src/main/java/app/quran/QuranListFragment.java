@@ -81,11 +81,11 @@ public class QuranListFragment extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Pops the back stack, then opens the ayah named by the item's subTitle.
+                // Pops the back stack, then opens the ayah named by the item's subtitle.
                 b.k.a.k fragmentManager = (b.k.a.k) g().f();
                 fragmentManager.a(fragmentManager.new i(null, -1, 0), false);
 
-                ((MainActivity) g()).openAyah(items.get(position).subTitle);
+                ((MainActivity) g()).openAyah(items.get(position).subtitle);
             }
         });
 

@@ -21,4 +21,19 @@ public class SurahPagerAdapter extends b.k.a.q {
         return this.fragments.size();
     }
 
+    public void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    @Override
+    public Fragment c(int position) {
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public CharSequence a(int position) {
+        return this.titles.get(position);
+    }
+
 }

@@ -1,0 +1,52 @@
+// Stand-in for material's TabLayout: a row of title tabs for a ViewPager; the selected tab is highlighted.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class TabLayout extends LinearLayout {
+    public TabLayout(Context c) {
+        this(c, null);
+    }
+
+    public TabLayout(Context c, AttributeSet a) {
+        super(c, a);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void setupWithViewPager(final ViewPager vp) {
+        removeAllViews();
+        vp.tabLayout = this;
+        b.k.a.q q = vp.getAdapter();
+        for (int n = 0; q != null && n < q.a(); n++) {
+            final int p = n;
+            TextView v = new TextView(getContext());
+            v.setText(q.a(p));
+            v.setGravity(Gravity.CENTER);
+            v.setPadding(4, 24, 4, 24);
+            v.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View x) {
+                    vp.setCurrentItem(p);
+                }
+            });
+            addView(v, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        select(vp.getCurrentItem());
+    }
+
+    public void select(int p) {
+        for (int n = 0; n < getChildCount(); n++) {
+            TextView v = (TextView) getChildAt(n);
+            v.setSelected(n == p);
+            v.setBackgroundColor(n == p ? 0xFF1B5E20 : 0xFFFFFFFF);
+            v.setTextColor(n == p ? 0xFFFFFFFF : 0xFF1B5E20);
+        }
+    }
+}
