@@ -29,7 +29,6 @@ public class ViewPager extends FrameLayout {
         ad = q;
         removeAllViews();
         pages = new View[q.a()];
-        cur = 0;
         setCurrentItem(0);
     }
 

@@ -133,8 +133,8 @@ public class MainActivityTest {
         support.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("zenvodex.androidapp.com.qurankareem.5dollar", main.purchaseListener.g.a());
-        assertEquals("Payment failed with error: 3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertTrue(main.prefsHelper.prefs.getBoolean("zenvodex.androidapp.com.qurankareem.show_ads", true));
+        assertEquals("Payment failed with error: 3", message());
+        assertTrue(showAds());
     }
 
     String message() {
