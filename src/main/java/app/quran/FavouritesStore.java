@@ -8,6 +8,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Button;
 
+import c.a.a.a.a_2;
+import c.a.a.a.b_2;
+import c.a.a.a.c_2;
+import c.a.a.a.g;
+import c.a.a.a.h;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -112,5 +118,67 @@ public class FavouritesStore {
 
         okBT.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 
+    }
+
+    /**
+     * Applies a purchase: a purchased one is consumed, if not yet acknowledged, and removes ads;
+     * a pending or unspecified one tells the user why it isn't done yet.
+     */
+    public void handlePurchase(final Context context, c_2 billingClient, final h purchase){
+
+        // 1 = purchased
+        if(purchase.a() == 1){
+            if (!purchase.c()) {
+                String purchaseToken = purchase.b();
+                String developerPayload = purchase.c.optString("developerPayload");
+                b_2 consumeResponseListener = new b_2() {
+                    @Override
+                    public void a(g billingResult) {
+                        if (billingResult.a == 0) {
+                            SharedPreferences.Editor prefsEdit = prefs.edit();
+                            prefsEdit.putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false);
+                            prefsEdit.apply();
+                            showDialog(context, "Payment Confirmation", "Thank you for your support given to us. Kindly restart the App to remove Ads.");
+                        }
+                    }
+                };
+                a_2 consumeParams = new a_2(null);
+                consumeParams.a = developerPayload;
+                consumeParams.b = purchaseToken;
+                billingClient.a(consumeParams, consumeResponseListener);
+            } else {
+                SharedPreferences.Editor prefsEdit = prefs.edit();
+                prefsEdit.putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false);
+                prefsEdit.apply();
+            }
+        // 2 = pending
+        } else if(purchase.a() == 2){
+                showDialog(context, "Pending Confirmation", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Kindly wait, confirmation will be sent by Google within 48Hrs.\nOrder ID: " + purchase.c.optString("orderId"));
+        // 0 = unspecified state
+        } else if (purchase.a() == 0){
+                showDialog(context, "Payment Info", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Please check your Google account for payment status.");
+        }
+    }
+
+    /**
+     * Tells the user why a purchase update came back without purchases, from its response code.
+     */
+    public void showPaymentError(Context context, int responseCode) {
+        switch (responseCode) {
+            case -3: // service timeout
+                showDialog(context, null, "Payment session is time out, please try again.");
+                break;
+            case 2: // service unavailable
+                showDialog(context, null, "Service unavailable, your internet connection maybe slow. Please try again");
+                break;
+            case 1: // user cancelled
+                showDialog(context, null, "Payment session is cancelled.");
+                break;
+            case 7: // item already owned
+                showDialog(context, null, "You have already donated that amount. You may chose different amount.");
+                break;
+            default:
+                showDialog(context, null, "Payment failed with error: "+responseCode);
+        }
     }
 }

@@ -2,7 +2,6 @@ package zenvodex.androidapp.com.qurankareem;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,8 +12,6 @@ import android.widget.NumberPicker;
 
 import b.b.k.h;
 
-import c.a.a.a.a_2;
-import c.a.a.a.b_2;
 import c.a.a.a.c_2;
 import c.a.a.a.f;
 import c.a.a.a.g;
@@ -109,39 +106,7 @@ public class MainActivity extends h implements i {
     }
 
     public final void handlePurchase(final c.a.a.a.h purchase){
-
-        // 1 = purchased
-        if(purchase.a() == 1){
-            if (!purchase.c()) {
-                b_2 consumeResponseListener = new b_2() {
-                    @Override
-                    public void a(g billingResult) {
-                        if (billingResult.a == 0) {
-                            hideAds();
-                            prefsHelper.showDialog(MainActivity.this, "Payment Confirmation", "Thank you for your support given to us. Kindly restart the App to remove Ads.");
-                        }
-                    }
-                };
-                a_2 consumeParams = new a_2(null);
-                consumeParams.a = purchase.c.optString("developerPayload");
-                consumeParams.b = purchase.b();
-                billingClient.a(consumeParams, consumeResponseListener);
-            } else {
-                hideAds();
-            }
-        // 2 = pending
-        } else if(purchase.a() == 2){
-            prefsHelper.showDialog(this, "Pending Confirmation", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Kindly wait, confirmation will be sent by Google within 48Hrs.\nOrder ID: " + purchase.c.optString("orderId"));
-        // 0 = unspecified state
-        } else if (purchase.a() == 0){
-            prefsHelper.showDialog(this, "Payment Info", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Please check your Google account for payment status.");
-        }
-    }
-
-    public void hideAds() {
-        SharedPreferences.Editor prefsEdit = prefsHelper.prefs.edit();
-        prefsEdit.putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false);
-        prefsEdit.apply();
+        prefsHelper.handlePurchase(this, billingClient, purchase);
     }
 
     @Override
@@ -152,22 +117,7 @@ public class MainActivity extends h implements i {
                 handlePurchase(purchases.get(i));
             }
         } else {
-            switch (billingResult.a) {
-                case -3: // service timeout
-                    prefsHelper.showDialog(this, null, "Payment session is time out, please try again.");
-                    break;
-                case 2: // service unavailable
-                    prefsHelper.showDialog(this, null, "Service unavailable, your internet connection maybe slow. Please try again");
-                    break;
-                case 1: // user cancelled
-                    prefsHelper.showDialog(this, null, "Payment session is cancelled.");
-                    break;
-                case 7: // item already owned
-                    prefsHelper.showDialog(this, null, "You have already donated that amount. You may chose different amount.");
-                    break;
-                default:
-                    prefsHelper.showDialog(this, null, "Payment failed with error: "+billingResult.a);
-            }
+            prefsHelper.showPaymentError(this, billingResult.a);
         }
     }
 }

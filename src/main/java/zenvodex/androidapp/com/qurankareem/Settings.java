@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -22,8 +21,6 @@ import android.widget.Toast;
 import b.b.k.j;
 import b.b.k.k;
 
-import c.a.a.a.a_2;
-import c.a.a.a.b_2;
 import c.a.a.a.c_2;
 import c.a.a.a.f;
 import c.a.a.a.g;
@@ -62,39 +59,7 @@ public class Settings extends PreferenceActivity implements i {
     public Boolean pendingFlag = false;
 
     public final void handlePurchase(final h purchase){
-
-        // 1 = purchased
-        if(purchase.a() == 1){
-            if (!purchase.c()) {
-                String purchaseToken = purchase.b();
-                String developerPayload = purchase.c.optString("developerPayload");
-                b_2 consumeResponseListener = new b_2() {
-                    @Override
-                    public void a(g billingResult) {
-                        if (billingResult.a == 0) {
-                            SharedPreferences.Editor prefsEdit = prefsHelper.prefs.edit();
-                            prefsEdit.putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false);
-                            prefsEdit.apply();
-                            prefsHelper.showDialog(Settings.this, "Payment Confirmation", "Thank you for your support given to us. Kindly restart the App to remove Ads.");
-                        }
-                    }
-                };
-                a_2 consumeParams = new a_2(null);
-                consumeParams.a = developerPayload;
-                consumeParams.b = purchaseToken;
-                billingClient.a(consumeParams, consumeResponseListener);
-            } else {
-                SharedPreferences.Editor prefsEdit = prefsHelper.prefs.edit();
-                prefsEdit.putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false);
-                prefsEdit.apply();
-            }
-        // 2 = pending
-        } else if(purchase.a() == 2){
-                prefsHelper.showDialog(this, "Pending Confirmation", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Kindly wait, confirmation will be sent by Google within 48Hrs.\nOrder ID: " + purchase.c.optString("orderId"));
-        // 0 = unspecified state
-        } else if (purchase.a() == 0){
-                prefsHelper.showDialog(this, "Payment Info", "Thank you for your financial support. However we couldn't acknowledge payment with Google. Please check your Google account for payment status.");
-        }
+        prefsHelper.handlePurchase(this, billingClient, purchase);
     }
 
     public void restorePurchases(){
@@ -358,22 +323,7 @@ public class Settings extends PreferenceActivity implements i {
                 handlePurchase(purchases.get(i));
             }
         } else {
-            switch (billingResult.a) {
-                case -3: // service timeout
-                    prefsHelper.showDialog(this, null, "Payment session is time out, please try again.");
-                    break;
-                case 2: // service unavailable
-                    prefsHelper.showDialog(this, null, "Service unavailable, your internet connection maybe slow. Please try again");
-                    break;
-                case 1: // user cancelled
-                    prefsHelper.showDialog(this, null, "Payment session is cancelled.");
-                    break;
-                case 7: // item already owned
-                    prefsHelper.showDialog(this, null, "You have already donated that amount. You may chose different amount.");
-                    break;
-                default:
-                    prefsHelper.showDialog(this, null, "Payment failed with error: "+billingResult.a);
-            }
+            prefsHelper.showPaymentError(this, billingResult.a);
         }
     }
 
