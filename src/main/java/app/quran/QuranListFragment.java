@@ -42,18 +42,20 @@ public class QuranListFragment extends Fragment {
     public List<ChapterItem> currentChildren = new ArrayList<>();
 
     /**
-     * listType lives only in an instance field, not in the arguments Bundle. A fragment recreated
-     * by the system starts again with "".
+     * listType is kept in the arguments Bundle, which a fragment recreated by the system gets back.
      */
     public static QuranListFragment newInstance(String type) {
         QuranListFragment quranListFragment = new QuranListFragment();
-        quranListFragment.listType = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("listType", type);
+        quranListFragment.setArguments(arguments);
 
         return quranListFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        listType = getArguments().getString("listType");
         rootView = inflater.inflate(R.layout.fragment_sample, container, false);
 
         items = new ArrayList<>();

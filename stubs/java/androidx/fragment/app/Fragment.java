@@ -1,4 +1,4 @@
-// Stand-in for fragment's Fragment: host activity, its resources, a child manager and view creation.
+// Stand-in for fragment's Fragment: host activity, its resources, its arguments, a child manager and view creation.
 package androidx.fragment.app;
 
 import android.content.res.Resources;
@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 public class Fragment {
     public b.k.a.d host;
     private b.k.a.j m;
+    private Bundle arguments;
 
     public b.k.a.d g() {
         return host;
@@ -17,6 +18,14 @@ public class Fragment {
 
     public Resources q() {
         return host.getResources();
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public Bundle getArguments() {
+        return arguments;
     }
 
     public b.k.a.j j() {

@@ -142,6 +142,7 @@ public class SplashScreen extends h{
     @Override
     public void onPause() {
         super.onPause();
+        if (handler == null) return; // onCreate returned early in the ad network's process
         // Remove the Runnable with Handler
         holdActive = true;
         handler.removeCallbacks(proceedRunnable);
@@ -151,6 +152,7 @@ public class SplashScreen extends h{
     @Override
     public void onResume() {
         super.onResume();
+        if (handler == null) return; // onCreate returned early in the ad network's process
         holdActive = false;
         handler.removeCallbacks(proceedRunnable);
         handler.postDelayed(proceedRunnable, 8000);

@@ -2,6 +2,7 @@ package zenvodex.androidapp.com.qurankareem;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 
 import app.quran.FavouritesStore;
+import app.quran.QuranListFragment;
 import app.quran.SectionExpandableAdapter;
 
 import static org.junit.Assert.assertEquals;
@@ -84,6 +86,15 @@ public class MainActivityTest {
         juz.performItemClick(null, 1, 1);
         assertFalse(dialog.isShowing());
         assertEquals("002142", openedKey());
+    }
+
+    @Test
+    public void anIndexTabRecreatedByTheSystemFromItsArgumentsListsItsPartsAgain() {
+        QuranListFragment recreated = new QuranListFragment();
+        recreated.setArguments(QuranListFragment.newInstance("Juz").getArguments());
+        recreated.host = main;
+        View page = recreated.a(LayoutInflater.from(main), null, null);
+        assertEquals(30, ((ListView) page.findViewById(R.id.listview_product)).getCount());
     }
 
     @Test
