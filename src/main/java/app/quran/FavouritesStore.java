@@ -15,6 +15,7 @@ import c.a.a.a.g;
 import c.a.a.a.h;
 
 import com.google.gson.Gson;
+import com.securepreferences.SecurePreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +34,7 @@ public class FavouritesStore {
 
     public FavouritesStore(Context context) {
 
-        prefs = new c.d.a_2(context, "com.example.qurankareem", "custom_pref.xml");
+        prefs = new SecurePreferences(context, "com.example.qurankareem", "custom_pref.xml");
 
     }
 
