@@ -12,6 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -138,7 +140,7 @@ public class AyahAdapter extends BaseAdapter {
 
         store = FavouritesStore.getInstance(this.context);
 
-        b.b.k.j.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         FavouritesStore.getInstance(this.context);
 

@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Button;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import c.a.a.a.a_2;
 import c.a.a.a.b_2;
 import c.a.a.a.c_2;
@@ -101,7 +103,7 @@ public class FavouritesStore {
      */
     public void showDialog(Context context, String title, String msg) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(new b.b.o.c_2(context, R.style.Widget_AppCompat_Light_ActionBar_Solid));
+        AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(context, R.style.Widget_AppCompat_Light_ActionBar_Solid));
 
         if (title != null) builder.setTitle(title);
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,10 +40,10 @@ public class MainPaymentCallback implements c.a.a.a.e {
             // These labels line up by index with skuList in the Pay handler. Changing one list
             // means changing the other in the same order.
             String[] paymentOptions = {"2$", "3$", "5$", "10$", "25$", "50$", "100$", "200$", "300$", "400$"};
-            AlertDialog.Builder builder = new AlertDialog.Builder(new b.b.o.c_2(activity, R.style.Theme_AppCompat_DayNight_DarkActionBar));
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.Theme_AppCompat_DayNight_DarkActionBar));
             builder.setTitle("Financial Support");
             builder.setMessage("Note:\n1.This option being added on users requests if they may support the app and the developers.\n2.Ad serving will be removed automatically if any of the support amount is given.\n3.Zakah amount not applicable here, click Zakah Guide for more understanding.");
-            activity.numberPicker = new NumberPicker(new b.b.o.c_2(activity, R.style.Theme_AppCompat_DayNight_DarkActionBar));
+            activity.numberPicker = new NumberPicker(new ContextThemeWrapper(activity, R.style.Theme_AppCompat_DayNight_DarkActionBar));
             // The range 1..10 gives exactly ten slots, one per label. setDisplayedValues needs at
             // least max-min+1 entries.
             activity.numberPicker.setMaxValue(10);
@@ -126,7 +128,7 @@ public class MainPaymentCallback implements c.a.a.a.e {
                         });
                     }
                     else{
-                        AlertDialog.Builder failed = new AlertDialog.Builder(new b.b.o.c_2(activity, R.style.Widget_AppCompat_Light_ActionBar_Solid));
+                        AlertDialog.Builder failed = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.Widget_AppCompat_Light_ActionBar_Solid));
                         failed.setTitle("Payment Failure");
                         failed.setMessage("Failed to connect payments, please try again later.");
                         failed.setPositiveButton("Ok", null);

@@ -2,6 +2,8 @@ package app.quran;
 
 import android.media.MediaPlayer;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import zenvodex.androidapp.com.qurankareem.AyahPlayer;
 import zenvodex.androidapp.com.qurankareem.R;
 
@@ -33,8 +35,8 @@ public class PlaybackCompletionListener implements MediaPlayer.OnCompletionListe
         } else {
 
             // No more items. Switch the Play/Pause button icon back to Play.
-            b.s.a.a.h image =
-                    b.s.a.a.h.a(this.player.getResources(),
+            VectorDrawableCompat image =
+                    VectorDrawableCompat.create(this.player.getResources(),
                             R.drawable.play, null);
             this.player.playMenuItem.setIcon(image);
         }

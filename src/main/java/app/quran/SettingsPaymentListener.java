@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,10 +39,10 @@ public class SettingsPaymentListener implements c.a.a.a.e {
             }
             // These labels line up by index with skuList below. Reorder both lists together.
             String[] paymentOptions = {"2$", "3$", "5$", "10$", "25$", "50$", "100$", "200$", "300$", "400$"};
-            AlertDialog.Builder builder = new AlertDialog.Builder(new b.b.o.c_2(settings, R.style.Theme_AppCompat_DayNight_DarkActionBar));
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(settings, R.style.Theme_AppCompat_DayNight_DarkActionBar));
             builder.setTitle("Financial Support");
             builder.setMessage("Note:\n1.This option being added on users requests if they may support the app and the developers.\n2.Ad serving will be removed automatically if any of the support amount is given.\n3.Zakah amount not applicable here, click Zakah Guide for more understanding.");
-            settings.numberPicker = new NumberPicker(new b.b.o.c_2(settings, R.style.Theme_AppCompat_DayNight_DarkActionBar));
+            settings.numberPicker = new NumberPicker(new ContextThemeWrapper(settings, R.style.Theme_AppCompat_DayNight_DarkActionBar));
             // The range 1..10 matches the ten labels. setDisplayedValues needs at least max-min+1
             // entries.
             settings.numberPicker.setMaxValue(10);
@@ -119,7 +121,7 @@ public class SettingsPaymentListener implements c.a.a.a.e {
                                 } else {
                                     // A null list gets a blocking dialog here, where the main
                                     // screen uses prefsHelper.showDialog.
-                                    AlertDialog.Builder failed = new AlertDialog.Builder(new b.b.o.c_2(settings, R.style.Widget_AppCompat_Light_ActionBar_Solid));
+                                    AlertDialog.Builder failed = new AlertDialog.Builder(new ContextThemeWrapper(settings, R.style.Widget_AppCompat_Light_ActionBar_Solid));
                                     failed.setMessage("Unable to connect Google Payments, kindly try again.");
                                     failed.setPositiveButton("Ok", null);
                                     failed.setCancelable(false);
@@ -131,7 +133,7 @@ public class SettingsPaymentListener implements c.a.a.a.e {
                         });
                     }
                     else{
-                        AlertDialog.Builder failed = new AlertDialog.Builder(new b.b.o.c_2(settings, R.style.Widget_AppCompat_Light_ActionBar_Solid));
+                        AlertDialog.Builder failed = new AlertDialog.Builder(new ContextThemeWrapper(settings, R.style.Widget_AppCompat_Light_ActionBar_Solid));
                         failed.setTitle("Payment Failure");
                         failed.setMessage("Failed to connect payments, please try again later.");
                         failed.setPositiveButton("Ok", null);

@@ -12,7 +12,8 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.VideoView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import app.quran.AyahAdapter;
 import app.quran.DismissAlertListener;
@@ -33,7 +34,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Locale;
 
-public class AyahPlayer extends h {
+public class AyahPlayer extends AppCompatActivity {
 
     public FavouritesStore appSettings;
     public Boolean networkAvailable = false;
@@ -138,7 +139,7 @@ public class AyahPlayer extends h {
             }
         });
         mediaPlayer.prepareAsync();
-        playMenuItem.setIcon(b.s.a.a.h.a(getResources(), R.drawable.pause, null));
+        playMenuItem.setIcon(VectorDrawableCompat.create(getResources(), R.drawable.pause, null));
     }
 
     @Override
@@ -158,10 +159,10 @@ public class AyahPlayer extends h {
                     playAyah(ayahIndex);
                 } else if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
-                    playMenuItem.setIcon(b.s.a.a.h.a(getResources(), R.drawable.play, null));
+                    playMenuItem.setIcon(VectorDrawableCompat.create(getResources(), R.drawable.play, null));
                 } else {
                     mediaPlayer.start();
-                    playMenuItem.setIcon(b.s.a.a.h.a(getResources(), R.drawable.pause, null));
+                    playMenuItem.setIcon(VectorDrawableCompat.create(getResources(), R.drawable.pause, null));
                 }
                 return true;
 

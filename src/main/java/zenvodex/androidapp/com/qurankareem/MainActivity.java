@@ -10,7 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import c.a.a.a.c_2;
 import c.a.a.a.f;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class MainActivity extends h implements i {
+public class MainActivity extends AppCompatActivity implements i {
 
     public FavouritesStore prefsHelper;
     public c_2 billingClient;
@@ -88,7 +89,7 @@ public class MainActivity extends h implements i {
 
             case R.id.financial_support:
                 isConnecting = true;
-                progressDialog = ProgressDialog.show(new b.b.o.c_2(this, R.style.Theme_AppCompat_DayNight_DarkActionBar), "Connecting..", null, true);
+                progressDialog = ProgressDialog.show(new ContextThemeWrapper(this, R.style.Theme_AppCompat_DayNight_DarkActionBar), "Connecting..", null, true);
 
                 c_2.a_2 _builder = c_2.a(this);
                 _builder.d = this;

@@ -18,8 +18,9 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.Toast;
 
-import b.b.k.j;
-import b.b.k.k;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import c.a.a.a.c_2;
 import c.a.a.a.f;
@@ -37,7 +38,7 @@ import java.util.List;
 
 public class Settings extends PreferenceActivity implements i {
 
-    public j delegate;
+    public AppCompatDelegate delegate;
 
     public FavouritesStore prefsHelper;
     public Boolean showAdsDefault = true;
@@ -90,7 +91,7 @@ public class Settings extends PreferenceActivity implements i {
     public void onPostCreate(Bundle savedInstanceState) {
 
         super.onPostCreate(savedInstanceState);
-        ((k) getDelegate()).h();
+        ((AppCompatDelegateImpl) getDelegate()).ensureSubDecor();
         addPreferencesFromResource(R.xml.preferences);
 
         // Set the Preference Page Colour to White
@@ -100,13 +101,13 @@ public class Settings extends PreferenceActivity implements i {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        k delegateImpl = (k) getDelegate();
-        delegateImpl.l();
-        b.b.k.a_2 ab = delegateImpl.i_2;
+        AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) getDelegate();
+        delegateImpl.initWindowDecorActionBar();
+        ActionBar ab = delegateImpl.mActionBar;
 
             // Set the Custom Title of the Preference Activity
 
-            ab.a("Settings");
+            ab.setTitle("Settings");
 
         prefsHelper = FavouritesStore.getInstance(this.getApplicationContext());
         aboutAppPreference = (Preference) getPreferenceScreen().findPreference("about_app");
@@ -219,12 +220,12 @@ public class Settings extends PreferenceActivity implements i {
     @Override
     public void onPostResume() {
         super.onPostResume();
-        k delegateImpl = (k) getDelegate();
-        delegateImpl.l();
-        b.b.k.a_2 ab = delegateImpl.i_2;
+        AppCompatDelegateImpl delegateImpl = (AppCompatDelegateImpl) getDelegate();
+        delegateImpl.initWindowDecorActionBar();
+        ActionBar ab = delegateImpl.mActionBar;
 
         if(ab != null) {
-            ab.f(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -233,9 +234,9 @@ public class Settings extends PreferenceActivity implements i {
 
     }
 
-    public final j getDelegate() {
+    public final AppCompatDelegate getDelegate() {
         if(delegate == null) {
-            delegate = j.a(this, null);
+            delegate = AppCompatDelegate.create(this, null);
         }
         return delegate;
     }
@@ -247,57 +248,57 @@ public class Settings extends PreferenceActivity implements i {
     // ActionBarActivity Methods
     @Override
     public void addContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-        getDelegate().a(paramView, paramLayoutParams);
+        getDelegate().addContentView(paramView, paramLayoutParams);
     }
     @Override
     public MenuInflater getMenuInflater() {
-        return this.getDelegate().a();
+        return this.getDelegate().getMenuInflater();
     }
 
     @Override
     public void onConfigurationChanged(Configuration paramConfiguration) {
         super.onConfigurationChanged(paramConfiguration);
-        getDelegate().a(paramConfiguration);
+        getDelegate().onConfigurationChanged(paramConfiguration);
     }
 
     @Override
     public void onCreate(Bundle paramBundle) {
-        getDelegate().b();
-        getDelegate().a(paramBundle);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(paramBundle);
         super.onCreate(paramBundle);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getDelegate().d();
+        getDelegate().onDestroy();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().e();
+        getDelegate().onStop();
     }
 
     @Override
     public void onTitleChanged(CharSequence paramCharSequence, int paramInt) {
         super.onTitleChanged(paramCharSequence, paramInt);
-        getDelegate().a(paramCharSequence);
+        getDelegate().setTitle(paramCharSequence);
     }
 
     @Override
     public void setContentView(int paramInt) {
-        getDelegate().b(paramInt);
+        getDelegate().setContentView(paramInt);
     }
 
     @Override
     public void setContentView(View paramView) {
-        getDelegate().a(paramView);
+        getDelegate().setContentView(paramView);
     }
 
     @Override
     public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-        getDelegate().b(paramView, paramLayoutParams);
+        getDelegate().setContentView(paramView, paramLayoutParams);
     }
 
     public final void updateAppModeSummary(Boolean isButtonPressed){

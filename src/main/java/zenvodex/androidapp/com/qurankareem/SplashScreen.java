@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.b.a.a.b_2;
 import c.b.b.a.a.d_2;
@@ -23,7 +23,7 @@ import app.quran.FavouritesStore;
 
 import java.util.Random;
 
-public class SplashScreen extends h{
+public class SplashScreen extends AppCompatActivity{
 
     public int hadithCount = 100;
     public int hadithOffset = 0;

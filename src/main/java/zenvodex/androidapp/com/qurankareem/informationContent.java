@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class informationContent extends h{
+public class informationContent extends AppCompatActivity{
 
     public String versionName;
 
@@ -32,11 +33,11 @@ public class informationContent extends h{
 
         if(message != null && message.equals("ZAKAH")) {
 
-            b.b.k.a_2 ab = i();
+            ActionBar ab = getSupportActionBar();
 
             // Set the custom title of the action bar
 
-            ab.a("Zakah Guidance");
+            ab.setTitle("Zakah Guidance");
 
             informationContent.setText("Who is entitled to receive Zakat?" +
                     "\nThere are eight groups of people on whom Zakat should be spent, as mentioned in the Quran:" +

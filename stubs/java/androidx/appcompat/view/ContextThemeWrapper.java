@@ -1,0 +1,8 @@
+// Stand-in for app-compat's ContextThemeWrapper.
+package androidx.appcompat.view;
+
+public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
+    public ContextThemeWrapper(android.content.Context c, int theme) {
+        super(c, theme);
+    }
+}
