@@ -10,6 +10,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,8 +76,8 @@ public class QuranListFragment extends Fragment {
             public void onClick(View v) {
 
                 // Pop the back stack of the activity's fragment manager.
-                b.k.a.k fragmentManager = (b.k.a.k) g().f();
-                fragmentManager.a(fragmentManager.new i(null, -1, 0), false);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getActivity().getSupportFragmentManager();
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
             }
         });
 
@@ -84,10 +85,10 @@ public class QuranListFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Pops the back stack, then opens the ayah named by the item's subtitle.
-                b.k.a.k fragmentManager = (b.k.a.k) g().f();
-                fragmentManager.a(fragmentManager.new i(null, -1, 0), false);
+                FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getActivity().getSupportFragmentManager();
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
 
-                ((MainActivity) g()).openAyah(items.get(position).subtitle);
+                ((MainActivity) getActivity()).openAyah(items.get(position).subtitle);
             }
         });
 
@@ -187,7 +188,7 @@ public class QuranListFragment extends Fragment {
 
                 // Resolves an array named "ruku" plus the three-digit group number, e.g. "ruku002"
                 // for the second name. A missing name yields id 0, and getStringArray then throws.
-                int typeid = this.q().getIdentifier(listName, "array", rootView.getContext().getPackageName());
+                int typeid = this.getResources().getIdentifier(listName, "array", rootView.getContext().getPackageName());
 
                 String[] tempArray = rootView.getResources().getStringArray(typeid);
 

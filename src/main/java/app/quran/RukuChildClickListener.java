@@ -34,7 +34,7 @@ public class RukuChildClickListener implements ExpandableListView.OnChildClickLi
                             childPosition));
             parent.setItemChecked(index, true);
 
-            ((MainActivity) owner.g()).openAyah(owner.rukuAdapter.getChild(groupPosition, childPosition).title);
+            ((MainActivity) owner.getActivity()).openAyah(owner.rukuAdapter.getChild(groupPosition, childPosition).title);
 
         }
         // Returning false leaves any default click handling to the list.

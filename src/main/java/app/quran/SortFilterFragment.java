@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,21 +15,21 @@ import zenvodex.androidapp.com.qurankareem.R;
 /**
  * This hosts five list tabs. Their order follows the addFragment calls.
  */
-public class SortFilterFragment extends b.k.a.c_2 {
+public class SortFilterFragment extends DialogFragment {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public SurahPagerAdapter pagerAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sort_n_filter, container, false);
 
         tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
         viewPager = (ViewPager) view.findViewById(R.id.masterViewPager);
 
         // The tab index matches the add order: 0 Favs, 1 Juz, 2 Ruku, 3 Hizb, 4 Manzil.
-        pagerAdapter = new SurahPagerAdapter(j());
+        pagerAdapter = new SurahPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(QuranListFragment.newInstance("Favs"), "Favs");
         pagerAdapter.addFragment(QuranListFragment.newInstance("Juz"), "Juz");
         pagerAdapter.addFragment(QuranListFragment.newInstance("Ruku"), "Ruku");

@@ -1,23 +1,25 @@
 package app.quran;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds pager pages in fragments. a() reports their count.
+ * Holds pager pages in fragments. getCount() reports their count.
  */
-public class SurahPagerAdapter extends b.k.a.q {
+public class SurahPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    public SurahPagerAdapter(b.k.a.j fm) {
+    public SurahPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
@@ -27,12 +29,12 @@ public class SurahPagerAdapter extends b.k.a.q {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 

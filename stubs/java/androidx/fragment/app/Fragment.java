@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    public b.k.a.d host;
-    private b.k.a.j m;
+    public FragmentActivity host;
+    private FragmentManager m;
     private Bundle arguments;
 
-    public b.k.a.d g() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    public Resources q() {
+    public Resources getResources() {
         return host.getResources();
     }
 
@@ -28,13 +28,9 @@ public class Fragment {
         return arguments;
     }
 
-    public b.k.a.j j() {
-        if (m == null) m = new b.k.a.k(host);
+    public FragmentManager getChildFragmentManager() {
+        if (m == null) m = new FragmentManagerImpl(host);
         return m;
-    }
-
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle state) {
-        return onCreateView(inflater, container, state);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {

@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
 public class ViewPager extends FrameLayout {
     public TabLayout tabLayout;
-    private b.k.a.q ad;
+    private FragmentPagerAdapter ad;
     private View[] pages = new View[0];
     private int cur;
 
@@ -25,14 +26,14 @@ public class ViewPager extends FrameLayout {
         super(c, a);
     }
 
-    public void setAdapter(b.k.a.q q) {
+    public void setAdapter(FragmentPagerAdapter q) {
         ad = q;
         removeAllViews();
-        pages = new View[q.a()];
+        pages = new View[q.getCount()];
         setCurrentItem(0);
     }
 
-    public b.k.a.q getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return ad;
     }
 
@@ -43,9 +44,9 @@ public class ViewPager extends FrameLayout {
     public void setCurrentItem(int p) {
         if (p < 0 || p >= pages.length) return;
         if (pages[p] == null) {
-            Fragment f = ad.c(p);
+            Fragment f = ad.getItem(p);
             f.host = ad.manager.activity;
-            pages[p] = f.a(LayoutInflater.from(getContext()), this, null);
+            pages[p] = f.onCreateView(LayoutInflater.from(getContext()), this, null);
             if (pages[p] != null) addView(pages[p]);
         }
         cur = p;

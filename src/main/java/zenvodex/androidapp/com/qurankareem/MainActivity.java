@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements i {
         switch (item.getItemId()) {
 
             case R.id.index:
-                new SortFilterFragment().a(f(), "index");
+                new SortFilterFragment().show(getSupportFragmentManager(), "index");
                 return true;
 
             case R.id.financial_support:

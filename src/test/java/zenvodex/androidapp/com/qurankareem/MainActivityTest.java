@@ -93,7 +93,7 @@ public class MainActivityTest {
         QuranListFragment recreated = new QuranListFragment();
         recreated.setArguments(QuranListFragment.newInstance("Juz").getArguments());
         recreated.host = main;
-        View page = recreated.a(LayoutInflater.from(main), null, null);
+        View page = recreated.onCreateView(LayoutInflater.from(main), null, null);
         assertEquals(30, ((ListView) page.findViewById(R.id.listview_product)).getCount());
     }
 

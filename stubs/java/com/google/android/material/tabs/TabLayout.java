@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class TabLayout extends LinearLayout {
@@ -23,11 +24,11 @@ public class TabLayout extends LinearLayout {
     public void setupWithViewPager(final ViewPager vp) {
         removeAllViews();
         vp.tabLayout = this;
-        b.k.a.q q = vp.getAdapter();
-        for (int n = 0; q != null && n < q.a(); n++) {
+        FragmentPagerAdapter q = vp.getAdapter();
+        for (int n = 0; q != null && n < q.getCount(); n++) {
             final int p = n;
             TextView v = new TextView(getContext());
-            v.setText(q.a(p));
+            v.setText(q.getPageTitle(p));
             v.setGravity(Gravity.CENTER);
             v.setPadding(4, 24, 4, 24);
             v.setOnClickListener(new OnClickListener() {

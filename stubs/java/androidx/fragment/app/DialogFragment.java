@@ -1,5 +1,5 @@
-// Stand-in for fragment's DialogFragment (shrunk name b.k.a.c_2): shows its view in a Dialog on the manager's back stack.
-package b.k.a;
+// Stand-in for fragment's DialogFragment: shows its view in a Dialog on the manager's back stack.
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class c_2 extends androidx.fragment.app.Fragment {
+public class DialogFragment extends Fragment {
     Dialog dialog;
 
-    public void a(final j m, String tag) {
+    public void show(final FragmentManager m, String tag) {
         host = m.activity;
         dialog = new Dialog(host);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(a(LayoutInflater.from(host), null, null));
+        dialog.setContentView(onCreateView(LayoutInflater.from(host), null, null));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface x) {
-                m.backStack.remove(c_2.this);
+                m.backStack.remove(DialogFragment.this);
             }
         });
         m.backStack.add(this);
