@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.b_2;
-import c.b.b.a.a.d_2;
-import c.b.b.a.a.i;
-
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.quran.FavouritesStore;
 
@@ -28,7 +27,7 @@ public class SplashScreen extends AppCompatActivity{
     public int hadithCount = 100;
     public int hadithOffset = 0;
 
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
     public String interstitialAdId;
 
     public FavouritesStore prefsHelper;
@@ -64,19 +63,19 @@ public class SplashScreen extends AppCompatActivity{
         setContentView(R.layout.activity_splash);
 
         interstitialAdId = getResources().getString(R.string.interstitial_ad_id);
-        interstitialAd = new i(this);
-        interstitialAd.a(interstitialAdId);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(interstitialAdId);
 
         boolean showAdsCond = prefsHelper.prefs.getBoolean("zenvodex.androidapp.com.qurankareem.show_ads", true);
 
         if(showAdsCond) {
-            d_2 adRequest = new d_2.a_2().a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
 
-        interstitialAd.a(new b_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 Intent mainIntent = new Intent(SplashScreen.this, MainActivity.class);
                 SplashScreen.this.startActivity(mainIntent);
                 SplashScreen.this.finish();
@@ -92,8 +91,8 @@ public class SplashScreen extends AppCompatActivity{
             public void run() {
                 //Interstitial ad
 
-                if(interstitialAd.a()) {
-                    interstitialAd.b();
+                if(interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     Intent mainIntent = new Intent(SplashScreen.this, MainActivity.class);
                     SplashScreen.this.startActivity(mainIntent);

@@ -46,7 +46,7 @@ public class SplashScreenTest {
         assertEquals("\uFDFD", ((TextView) splash.findViewById(R.id.splashBism)).getText().toString());
         String hadith = ((TextView) splash.findViewById(R.id.splashText)).getText().toString();
         assertTrue(Arrays.asList(splash.getResources().getStringArray(R.array.short_ahadith)).contains(hadith));
-        assertTrue(splash.interstitialAd.a());
+        assertTrue(splash.interstitialAd.isLoaded());
         goesOnToMainAfter(splash, 8);
     }
 
@@ -68,7 +68,7 @@ public class SplashScreenTest {
         FavouritesStore.getInstance(RuntimeEnvironment.getApplication()).prefs.edit()
                 .putBoolean("zenvodex.androidapp.com.qurankareem.show_ads", false).commit();
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        assertFalse(splash.interstitialAd.a());
+        assertFalse(splash.interstitialAd.isLoaded());
         goesOnToMainAfter(splash, 8);
     }
 
