@@ -142,8 +142,6 @@ public class AyahAdapter extends BaseAdapter {
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        FavouritesStore.getInstance(this.context);
-
         // The default is 30 dp expressed in pixels, e.g. "90.0" on a density-3 screen. The stored
         // value is pixels held as a string.
         String fontSize = PreferenceManager.getDefaultSharedPreferences(this.context).getString("fmain", String.valueOf(30 * this.context.getResources().getDisplayMetrics().density));
@@ -155,8 +153,6 @@ public class AyahAdapter extends BaseAdapter {
 
         ayahText = view.findViewById(R.id.ayatText);
 
-        ayahText = view.findViewById(R.id.ayatText);
-
         ayahNum = view.findViewById(R.id.ayatNum);
         manzilNum = view.findViewById(R.id.manzilNum);
         paraNum = view.findViewById(R.id.paraNum);
@@ -164,15 +160,15 @@ public class AyahAdapter extends BaseAdapter {
         hizbNum = view.findViewById(R.id.hizbNum);
         favouriteButton = view.findViewById(R.id.favourite);
 
-        Typeface tf = Typeface.createFromAsset(view.getContext().getAssets(), "converted.ttf");
-        Typeface tf2 = Typeface.createFromAsset(view.getContext().getAssets(), "me_quran.ttf");
+        Typeface arabicFont = Typeface.createFromAsset(view.getContext().getAssets(), "converted.ttf");
+        Typeface markerFont = Typeface.createFromAsset(view.getContext().getAssets(), "me_quran.ttf");
 
-        ayahText.setTypeface(tf);
-        ayahNum.setTypeface(tf2);
-        manzilNum.setTypeface(tf2);
-        paraNum.setTypeface(tf2);
-        hizbNum.setTypeface(tf2);
-        rukuNum.setTypeface(tf2);
+        ayahText.setTypeface(arabicFont);
+        ayahNum.setTypeface(markerFont);
+        manzilNum.setTypeface(markerFont);
+        paraNum.setTypeface(markerFont);
+        hizbNum.setTypeface(markerFont);
+        rukuNum.setTypeface(markerFont);
 
         // Wraps the ayah number in the ornate parenthesis characters U+FD3E and U+FD3F.
         ayahNum.setText("\uFD3E" + (position + 1) + "\uFD3F");

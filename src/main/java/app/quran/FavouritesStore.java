@@ -60,11 +60,11 @@ public class FavouritesStore {
      * Stores the whole list as one JSON array string under "favourites_list", replacing the
      * previous list. apply() writes to disk in the background.
      */
-    public void saveFavourites(List userScoreArray) {
+    public void saveFavourites(List favourites) {
         SharedPreferences.Editor editor = prefs.edit();
         Gson gson = new Gson();
-        String userScoreArrayString = gson.toJson(userScoreArray);
-        editor.putString("favourites_list", userScoreArrayString);
+        String favouritesJson = gson.toJson(favourites);
+        editor.putString("favourites_list", favouritesJson);
         editor.apply();
     }
 
@@ -74,12 +74,12 @@ public class FavouritesStore {
      */
     public ArrayList getFavourites() {
         if (prefs.contains("favourites_list")) {
-            String userScoreArrayString = prefs.getString("favourites_list", null);
-            ArrayList userScoreArray;
+            String favouritesJson = prefs.getString("favourites_list", null);
+            ArrayList favourites;
             Gson gson = new Gson();
-            String[] userScores = gson.fromJson(userScoreArrayString, String[].class);
-            userScoreArray = new ArrayList(Arrays.asList(userScores));
-            return userScoreArray;
+            String[] keys = gson.fromJson(favouritesJson, String[].class);
+            favourites = new ArrayList(Arrays.asList(keys));
+            return favourites;
         } else return null;
 
     }
@@ -117,9 +117,9 @@ public class FavouritesStore {
         alert.show();
 
         // Dialog buttons exist only once the dialog is shown, so the colour is set after show().
-        Button okBT = alert.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button okButton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
 
-        okBT.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        okButton.setTextColor(context.getResources().getColor(R.color.colorPrimary));
 
     }
 

@@ -165,9 +165,9 @@ public class QuranListFragment extends Fragment {
             surahNames.clear();
             groups.clear();
 
-            String[] splitArray = rootView.getResources().getStringArray(R.array.surah_names);
+            String[] surahNameArray = rootView.getResources().getStringArray(R.array.surah_names);
 
-            surahNames.addAll(Arrays.asList(splitArray));
+            surahNames.addAll(Arrays.asList(surahNameArray));
 
             // This replacement adapter is the one set at the end. Child clicks read it through
             // rukuAdapter at click time.
@@ -182,7 +182,7 @@ public class QuranListFragment extends Fragment {
 
                 currentChildren = new ArrayList<>();
 
-                ArrayList<String> splitList = new ArrayList<>();
+                ArrayList<String> rukuKeys = new ArrayList<>();
 
                 String listName = "ruku" + String.format(Locale.US, "%03d", j + 1);
 
@@ -190,15 +190,15 @@ public class QuranListFragment extends Fragment {
                 // for the second name. A missing name yields id 0, and getStringArray then throws.
                 int typeid = this.getResources().getIdentifier(listName, "array", rootView.getContext().getPackageName());
 
-                String[] tempArray = rootView.getResources().getStringArray(typeid);
+                String[] rukuKeyArray = rootView.getResources().getStringArray(typeid);
 
-                splitList.addAll(Arrays.asList(tempArray));
+                rukuKeys.addAll(Arrays.asList(rukuKeyArray));
 
-                if (splitList.size() > 0) {
+                if (rukuKeys.size() > 0) {
 
-                    for (int i = 0; i < splitList.size(); i++) {
+                    for (int i = 0; i < rukuKeys.size(); i++) {
 
-                        ChapterItem child = new ChapterItem(splitList.get(i), false, false, "NA");
+                        ChapterItem child = new ChapterItem(rukuKeys.get(i), false, false, "NA");
 
                         currentChildren.add(child);
 

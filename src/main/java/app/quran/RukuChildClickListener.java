@@ -22,11 +22,6 @@ public class RukuChildClickListener implements ExpandableListView.OnChildClickLi
         // Clicks are ignored for groups that have no child list in childMap.
         if (owner.childMap.get(owner.groups
                 .get(groupPosition)) != null) {
-            ChapterItem childItem = owner.childMap
-                    .get(owner.groups
-                            .get(groupPosition)).get(
-                            childPosition);
-
             // setItemChecked takes a flat list position, so the group/child pair is packed and
             // then converted.
             int index = parent.getFlatListPosition(ExpandableListView

@@ -22,10 +22,6 @@ public class RukuGroupClickListener implements ExpandableListView.OnGroupClickLi
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v,
                                 int groupPosition, long id) {
-        if (owner.groups.get(groupPosition).selectable) {
-            boolean highlighted = owner.groups.get(
-                    groupPosition).highlighted;
-        }
         // The check runs before the list toggles, so a collapsed group gets the up arrow for the
         // expansion about to happen.
         AppCompatImageView view;

@@ -53,11 +53,10 @@ public class SectionExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final String childText = getChild(groupPosition, childPosition).title;
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context
+            LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_group_child, null);
+            convertView = inflater.inflate(R.layout.list_group_child, null);
         }
         TextView txtListChild = convertView
                 .findViewById(R.id.lblListItem);
@@ -78,7 +77,7 @@ public class SectionExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        return (ChapterItem) this.groups.get(groupPosition);
+        return this.groups.get(groupPosition);
     }
 
     @Override
@@ -96,9 +95,9 @@ public class SectionExpandableAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
         String headerTitle = this.groups.get(groupPosition).title;
         if (convertView == null) {
-            LayoutInflater infalInflater = (LayoutInflater) this.context
+            LayoutInflater inflater = (LayoutInflater) this.context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            convertView = infalInflater.inflate(R.layout.list_group_header, null);
+            convertView = inflater.inflate(R.layout.list_group_header, null);
         }
         // This is overwritten on every bind, so it holds the icon of the last header drawn.
         groupIcon = convertView.findViewById(R.id.groupIcon);

@@ -25,8 +25,8 @@ public class SortFilterFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sort_n_filter, container, false);
 
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.masterViewPager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.masterViewPager);
 
         // The tab index matches the add order: 0 Favs, 1 Juz, 2 Ruku, 3 Hizb, 4 Manzil.
         pagerAdapter = new SurahPagerAdapter(getChildFragmentManager());

@@ -1,7 +1,6 @@
 package app.quran;
 
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,14 +56,14 @@ public class SurahListAdapter extends BaseAdapter {
 
         // convertView isn't reused, so rows hidden with GONE below never need to be made visible
         // again.
-        final View v = android.view.View.inflate(context, R.layout.item_product_list, null);
+        final View v = View.inflate(context, R.layout.item_product_list, null);
 
         arabicNameView = v.findViewById(R.id.ar_name);
         englishNameView = v.findViewById(R.id.eng_name);
         arabicLyricsView = v.findViewById(R.id.ar_lyrics);
         numberView = v.findViewById(R.id.SrNum);
 
-        String[] nonlyLyricsArray = {};
+        String[] ayahs = {};
         int surahNumber = items.get(position).surahNumber;
         if(surahNumber != -1) {
             // Surah 2 looks up the array resource "surah_2". Its length is shown as the number of
@@ -72,11 +71,11 @@ public class SurahListAdapter extends BaseAdapter {
             String resName = new StringBuilder().append("surah_").append(items.get(position).surahNumber).toString();
             int valuesId = context.getResources().getIdentifier(resName,"array",context.getPackageName());
             // If no array matches, getIdentifier gives 0 and getStringArray throws.
-            nonlyLyricsArray = context.getResources().getStringArray(valuesId);
+            ayahs = context.getResources().getStringArray(valuesId);
         }
 
-        Typeface myCustomFont = Typeface.createFromAsset(v.getContext().getAssets(), "converted.ttf");
-        arabicLyricsView.setTypeface(myCustomFont);
+        Typeface arabicFont = Typeface.createFromAsset(v.getContext().getAssets(), "converted.ttf");
+        arabicLyricsView.setTypeface(arabicFont);
 
         if (surahNumber!= -1)
             numberView.setText("" + surahNumber);
@@ -87,7 +86,7 @@ public class SurahListAdapter extends BaseAdapter {
         String englishName = items.get(position).englishName;
         if (englishName!=null){
             if(surahNumber!= -1)
-                englishNameView.setText(englishName+" | Signs: "+nonlyLyricsArray.length);
+                englishNameView.setText(englishName+" | Signs: "+ayahs.length);
             else englishNameView.setText(englishName);
         }
         else
@@ -98,9 +97,6 @@ public class SurahListAdapter extends BaseAdapter {
             arabicLyricsView.setText(arabicLyrics);
         else
             arabicLyricsView.setVisibility(View.GONE);
-
-        ContextWrapper cw = new ContextWrapper(context);
-        String serialNumber = items.get(position).englishName;
 
         // Only the selected position gets newColor; every other row is reset to lightPrimary.
         if(this.selectedPosition != -1 && position == selectedPosition) {

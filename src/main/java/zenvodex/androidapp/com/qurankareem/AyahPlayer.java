@@ -79,11 +79,11 @@ public class AyahPlayer extends AppCompatActivity {
                 partStarts(getResources().getStringArray(R.array.hizb_index)),
                 partStarts(getResources().getStringArray(getResources().getIdentifier(String.format(Locale.US, "ruku%03d", surahNumber), "array", getPackageName()))));
 
-        ayahList = (ListView) findViewById(R.id.ayahList);
+        ayahList = findViewById(R.id.ayahList);
         ayahList.setAdapter(adapter);
         highlight(ayahIndex);
 
-        backgroundVideo = (VideoView) findViewById(R.id.backgroundVideo);
+        backgroundVideo = findViewById(R.id.backgroundVideo);
         videoFile = new File(getFilesDir(), "HDBACK.mp4");
         networkAvailable = appSettings.isNetworkAvailable(getApplicationContext());
 

@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements i {
         for (int i = 0; i < surahNames.length; i++)
             items.add(new SurahItem(i, i + 1, surahArabics[i], surahNames[i], null, String.format(Locale.US, "%03d001", i + 1), false));
 
-        surahList = (ListView) findViewById(R.id.surahList);
+        surahList = findViewById(R.id.surahList);
         surahList.setAdapter(new SurahListAdapter(this, items));
         surahList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

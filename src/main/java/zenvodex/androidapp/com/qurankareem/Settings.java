@@ -110,7 +110,7 @@ public class Settings extends PreferenceActivity implements i {
             ab.setTitle("Settings");
 
         prefsHelper = FavouritesStore.getInstance(this.getApplicationContext());
-        aboutAppPreference = (Preference) getPreferenceScreen().findPreference("about_app");
+        aboutAppPreference = getPreferenceScreen().findPreference("about_app");
 
         aboutAppPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -124,7 +124,7 @@ public class Settings extends PreferenceActivity implements i {
             }
         });
 
-        disclaimerPreference = (Preference) getPreferenceScreen().findPreference("disclaimer");
+        disclaimerPreference = getPreferenceScreen().findPreference("disclaimer");
 
         disclaimerPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class Settings extends PreferenceActivity implements i {
             }
         });
 
-        openSourceLicensesPreference = (Preference) getPreferenceScreen().findPreference("open_src_licn");
+        openSourceLicensesPreference = getPreferenceScreen().findPreference("open_src_licn");
 
         openSourceLicensesPreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -150,11 +150,11 @@ public class Settings extends PreferenceActivity implements i {
         });
 
 
-        appVersionPreference = (Preference) getPreferenceScreen().findPreference("appversion");
+        appVersionPreference = getPreferenceScreen().findPreference("appversion");
         appVersionPreference.setEnabled(false);
         updateAppModeSummary(false);
 
-        checkUpdatePreference = (Preference) getPreferenceScreen().findPreference("check_n_update");
+        checkUpdatePreference = getPreferenceScreen().findPreference("check_n_update");
 
         checkUpdatePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
@@ -247,8 +247,8 @@ public class Settings extends PreferenceActivity implements i {
     }
     // ActionBarActivity Methods
     @Override
-    public void addContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-        getDelegate().addContentView(paramView, paramLayoutParams);
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
+        getDelegate().addContentView(view, params);
     }
     @Override
     public MenuInflater getMenuInflater() {
@@ -256,16 +256,16 @@ public class Settings extends PreferenceActivity implements i {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
-        getDelegate().onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle savedInstanceState) {
         getDelegate().installViewFactory();
-        getDelegate().onCreate(paramBundle);
-        super.onCreate(paramBundle);
+        getDelegate().onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -281,24 +281,24 @@ public class Settings extends PreferenceActivity implements i {
     }
 
     @Override
-    public void onTitleChanged(CharSequence paramCharSequence, int paramInt) {
-        super.onTitleChanged(paramCharSequence, paramInt);
-        getDelegate().setTitle(paramCharSequence);
+    public void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        getDelegate().setTitle(title);
     }
 
     @Override
-    public void setContentView(int paramInt) {
-        getDelegate().setContentView(paramInt);
+    public void setContentView(int layoutResID) {
+        getDelegate().setContentView(layoutResID);
     }
 
     @Override
-    public void setContentView(View paramView) {
-        getDelegate().setContentView(paramView);
+    public void setContentView(View view) {
+        getDelegate().setContentView(view);
     }
 
     @Override
-    public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
-        getDelegate().setContentView(paramView, paramLayoutParams);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        getDelegate().setContentView(view, params);
     }
 
     public final void updateAppModeSummary(Boolean isButtonPressed){

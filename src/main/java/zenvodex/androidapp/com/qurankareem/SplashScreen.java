@@ -106,10 +106,10 @@ public class SplashScreen extends AppCompatActivity{
         hadithCount = getResources().getStringArray(R.array.short_ahadith).length;
         int randomNumber  = rand.nextInt(hadithCount)+hadithOffset;
 
-        final TextView hadithText = (TextView) findViewById(R.id.splashText);
-        final TextView bismillahText = (TextView) findViewById(R.id.splashBism);
+        final TextView hadithText = findViewById(R.id.splashText);
+        final TextView bismillahText = findViewById(R.id.splashBism);
         bismillahText.setTypeface(Typeface.createFromAsset(getAssets(), "converted.ttf"));
-        holdButton = (Button) findViewById(R.id.holdButton);
+        holdButton = findViewById(R.id.holdButton);
 
         // Set Bismillah Text
         bismillahText.setText("\uFDFD");

@@ -18,7 +18,7 @@ public class informationContent extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.information);
 
-        final TextView informationContent = (TextView) this.findViewById(R.id.informationID);
+        final TextView informationContent = this.findViewById(R.id.informationID);
 
         // Set the TextView to scroll allowing the user to read the complete content
         informationContent.setMovementMethod(new ScrollingMovementMethod());
