@@ -2,17 +2,17 @@
 package androidx.appcompat.app;
 
 public class ActionBar {
-    final android.app.ActionBar b;
+    final android.app.ActionBar bar;
 
-    ActionBar(android.app.ActionBar b) {
-        this.b = b;
+    ActionBar(android.app.ActionBar bar) {
+        this.bar = bar;
     }
 
     public void setTitle(CharSequence title) {
-        b.setTitle(title);
+        bar.setTitle(title);
     }
 
     public void setDisplayHomeAsUpEnabled(boolean up) {
-        b.setDisplayHomeAsUpEnabled(up);
+        bar.setDisplayHomeAsUpEnabled(up);
     }
 }

@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 
 public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
     public ActionBar getSupportActionBar() {
-        android.app.ActionBar b = getActionBar();
-        return b == null ? null : new ActionBar(b);
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 }

@@ -9,49 +9,49 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class AppCompatDelegate {
-    final Activity c;
+    final Activity activity;
 
-    AppCompatDelegate(Activity c) {
-        this.c = c;
+    AppCompatDelegate(Activity activity) {
+        this.activity = activity;
     }
 
     public static void setCompatVectorFromResourcesEnabled(boolean vectors) {
     }
 
-    public static AppCompatDelegate create(Activity a, Object callback) {
-        return new AppCompatDelegateImpl(a);
+    public static AppCompatDelegate create(Activity activity, Object callback) {
+        return new AppCompatDelegateImpl(activity);
     }
 
     public MenuInflater getMenuInflater() {
-        return new MenuInflater(c);
+        return new MenuInflater(activity);
     }
 
-    public void onCreate(Bundle b) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    public void onConfigurationChanged(Configuration f) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
-    public void setTitle(CharSequence t) {
+    public void setTitle(CharSequence title) {
     }
 
-    public void setContentView(View v) {
-        c.getWindow().setContentView(v);
+    public void setContentView(View view) {
+        activity.getWindow().setContentView(view);
     }
 
-    public void addContentView(View v, ViewGroup.LayoutParams p) {
-        c.getWindow().addContentView(v, p);
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
+        activity.getWindow().addContentView(view, params);
     }
 
     public void installViewFactory() {
     }
 
-    public void setContentView(int id) {
-        c.getWindow().setContentView(id);
+    public void setContentView(int layoutResID) {
+        activity.getWindow().setContentView(layoutResID);
     }
 
-    public void setContentView(View v, ViewGroup.LayoutParams p) {
-        c.getWindow().setContentView(v, p);
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        activity.getWindow().setContentView(view, params);
     }
 
     public void onDestroy() {

@@ -4,15 +4,15 @@ package androidx.appcompat.app;
 public class AppCompatDelegateImpl extends AppCompatDelegate {
     public ActionBar mActionBar;
 
-    AppCompatDelegateImpl(android.app.Activity c) {
-        super(c);
+    AppCompatDelegateImpl(android.app.Activity activity) {
+        super(activity);
     }
 
     public void ensureSubDecor() {
     }
 
     public void initWindowDecorActionBar() {
-        android.app.ActionBar b = c.getActionBar();
-        if (b != null) mActionBar = new ActionBar(b);
+        android.app.ActionBar bar = activity.getActionBar();
+        if (bar != null) mActionBar = new ActionBar(bar);
     }
 }

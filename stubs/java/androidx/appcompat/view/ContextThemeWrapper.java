@@ -2,7 +2,7 @@
 package androidx.appcompat.view;
 
 public class ContextThemeWrapper extends android.view.ContextThemeWrapper {
-    public ContextThemeWrapper(android.content.Context c, int theme) {
-        super(c, theme);
+    public ContextThemeWrapper(android.content.Context context, int theme) {
+        super(context, theme);
     }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AppCompatImageView extends android.widget.ImageView {
-    public AppCompatImageView(Context c) {
-        super(c);
+    public AppCompatImageView(Context context) {
+        super(context);
     }
 
-    public AppCompatImageView(Context c, AttributeSet a) {
-        super(c, a);
+    public AppCompatImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

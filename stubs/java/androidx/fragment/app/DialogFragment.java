@@ -10,18 +10,18 @@ import android.view.Window;
 public class DialogFragment extends Fragment {
     Dialog dialog;
 
-    public void show(final FragmentManager m, String tag) {
-        host = m.activity;
+    public void show(final FragmentManager manager, String tag) {
+        host = manager.activity;
         dialog = new Dialog(host);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(onCreateView(LayoutInflater.from(host), null, null));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
-            public void onDismiss(DialogInterface x) {
-                m.backStack.remove(DialogFragment.this);
+            public void onDismiss(DialogInterface dismissed) {
+                manager.backStack.remove(DialogFragment.this);
             }
         });
-        m.backStack.add(this);
+        manager.backStack.add(this);
         dialog.show();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 public class Fragment {
     public FragmentActivity host;
-    private FragmentManager m;
+    private FragmentManager childManager;
     private Bundle arguments;
 
     public FragmentActivity getActivity() {
@@ -29,8 +29,8 @@ public class Fragment {
     }
 
     public FragmentManager getChildFragmentManager() {
-        if (m == null) m = new FragmentManagerImpl(host);
-        return m;
+        if (childManager == null) childManager = new FragmentManagerImpl(host);
+        return childManager;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {

@@ -2,10 +2,10 @@
 package androidx.fragment.app;
 
 public class FragmentActivity extends android.app.Activity {
-    private FragmentManager m;
+    private FragmentManager manager;
 
     public FragmentManager getSupportFragmentManager() {
-        if (m == null) m = new FragmentManagerImpl(this);
-        return m;
+        if (manager == null) manager = new FragmentManagerImpl(this);
+        return manager;
     }
 }

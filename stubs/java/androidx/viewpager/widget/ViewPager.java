@@ -14,42 +14,42 @@ import com.google.android.material.tabs.TabLayout;
 
 public class ViewPager extends FrameLayout {
     public TabLayout tabLayout;
-    private FragmentPagerAdapter ad;
+    private FragmentPagerAdapter adapter;
     private View[] pages = new View[0];
-    private int cur;
+    private int current;
 
-    public ViewPager(Context c) {
-        super(c);
+    public ViewPager(Context context) {
+        super(context);
     }
 
-    public ViewPager(Context c, AttributeSet a) {
-        super(c, a);
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public void setAdapter(FragmentPagerAdapter q) {
-        ad = q;
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        this.adapter = adapter;
         removeAllViews();
-        pages = new View[q.getCount()];
+        pages = new View[adapter.getCount()];
         setCurrentItem(0);
     }
 
     public FragmentPagerAdapter getAdapter() {
-        return ad;
+        return adapter;
     }
 
     public int getCurrentItem() {
-        return cur;
+        return current;
     }
 
     public void setCurrentItem(int p) {
         if (p < 0 || p >= pages.length) return;
         if (pages[p] == null) {
-            Fragment f = ad.getItem(p);
-            f.host = ad.manager.activity;
-            pages[p] = f.onCreateView(LayoutInflater.from(getContext()), this, null);
+            Fragment page = adapter.getItem(p);
+            page.host = adapter.manager.activity;
+            pages[p] = page.onCreateView(LayoutInflater.from(getContext()), this, null);
             if (pages[p] != null) addView(pages[p]);
         }
-        cur = p;
+        current = p;
         for (View v : pages) if (v != null) v.setVisibility(v == pages[p] ? VISIBLE : GONE);
         if (tabLayout != null) tabLayout.select(p);
     }

@@ -4,7 +4,7 @@ package com.facebook.ads;
 import android.app.Application;
 
 public class AudienceNetworkAds {
-    public static boolean isInAdsProcess(android.content.Context c) {
-        return !c.getApplicationInfo().processName.equals(Application.getProcessName());
+    public static boolean isInAdsProcess(android.content.Context context) {
+        return !context.getApplicationInfo().processName.equals(Application.getProcessName());
     }
 }

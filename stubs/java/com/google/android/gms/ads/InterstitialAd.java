@@ -4,10 +4,10 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
-    private AdListener l;
+    private AdListener listener;
     private boolean loaded;
 
-    public InterstitialAd(Context c) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String unitId) {
@@ -23,10 +23,10 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        if (l != null) l.onAdClosed();
+        if (listener != null) listener.onAdClosed();
     }
 
     public void setAdListener(AdListener listener) {
-        l = listener;
+        this.listener = listener;
     }
 }

@@ -12,34 +12,34 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class TabLayout extends LinearLayout {
-    public TabLayout(Context c) {
-        this(c, null);
+    public TabLayout(Context context) {
+        this(context, null);
     }
 
-    public TabLayout(Context c, AttributeSet a) {
-        super(c, a);
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    public void setupWithViewPager(final ViewPager vp) {
+    public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
-        vp.tabLayout = this;
-        FragmentPagerAdapter q = vp.getAdapter();
-        for (int n = 0; q != null && n < q.getCount(); n++) {
+        pager.tabLayout = this;
+        FragmentPagerAdapter adapter = pager.getAdapter();
+        for (int n = 0; adapter != null && n < adapter.getCount(); n++) {
             final int p = n;
             TextView v = new TextView(getContext());
-            v.setText(q.getPageTitle(p));
+            v.setText(adapter.getPageTitle(p));
             v.setGravity(Gravity.CENTER);
             v.setPadding(4, 24, 4, 24);
             v.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View x) {
-                    vp.setCurrentItem(p);
+                    pager.setCurrentItem(p);
                 }
             });
             addView(v, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        select(vp.getCurrentItem());
+        select(pager.getCurrentItem());
     }
 
     public void select(int p) {
