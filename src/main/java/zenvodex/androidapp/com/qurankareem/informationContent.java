@@ -18,10 +18,10 @@ public class informationContent extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.information);
 
-        final TextView informationContent = this.findViewById(R.id.informationID);
+        final TextView informationText = this.findViewById(R.id.informationID);
 
         // Set the TextView to scroll allowing the user to read the complete content
-        informationContent.setMovementMethod(new ScrollingMovementMethod());
+        informationText.setMovementMethod(new ScrollingMovementMethod());
 
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -39,7 +39,7 @@ public class informationContent extends AppCompatActivity{
 
             ab.setTitle("Zakah Guidance");
 
-            informationContent.setText("Who is entitled to receive Zakat?" +
+            informationText.setText("Who is entitled to receive Zakat?" +
                     "\nThere are eight groups of people on whom Zakat should be spent, as mentioned in the Quran:" +
                     "\n\n“The alms are only for the Fuqara’ (the poor), and Al-Masakin (the needy) and those employed to collect (the funds); and to attract the hearts of those who have been inclined (towards Islam); and to free the captives; and for those in debt; and for Allah’s Cause, and for the wayfarer (a traveler who is cut off from everything); a duty imposed by Allah. And Allah is All-Knower, All-Wise.” [Al-Quran 9:60]" +
                     "\n\n“They ask you as to what they should spend. Say: Whatever wealth you spend, it is for the parents and the near of kin and the orphans and the needy and the wayfarer, and whatever good you do, Allah surely knows it.” [Al-Quran 2:215]" +
@@ -55,7 +55,7 @@ public class informationContent extends AppCompatActivity{
                     "\nFi Sabeelillah: Those who are away from home in the path of Allah. Those in Jihaad, those seeking knowledge or a stranded Haji may be assist with Zakat if they are in need.");
 
         } else {
-            informationContent.setText("Version: "+versionName +
+            informationText.setText("Version: "+versionName +
                     "\nDeveloper: Sam Carter" +
                     "\nEmail: developer@mail.example"+
                     "\n\n\n"+
