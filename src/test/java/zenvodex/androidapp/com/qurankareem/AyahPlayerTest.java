@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.DrawableWrapper;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -112,7 +111,7 @@ public class AyahPlayerTest {
     }
 
     int icon(AyahPlayer player) {
-        return shadowOf(((DrawableWrapper) player.playMenuItem.getIcon()).getDrawable()).getCreatedFromResId();
+        return shadowOf(player.playMenuItem.getIcon().getCurrent()).getCreatedFromResId();
     }
 
     @Test
